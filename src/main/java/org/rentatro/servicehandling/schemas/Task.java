@@ -110,10 +110,12 @@ public class Task extends SWEBTaskType implements ITask {
 	 * @return set success
 	 */
 	public boolean setDocumentStatusAsString(String value) {
-		// ERROR is the no-match marker, so ACCEPTED and ERROR can never be set through this
-		// method. Matching ignores case. A null value throws NullPointerException.
+		// ERROR is the no-match marker, so ERROR can never be set through this method. Matching
+		// ignores case. A null value throws NullPointerException.
 		SWEBTaskDocumentStatusType type = DOC_STATUS_ERROR;
-		if(value.toLowerCase().equals(DOC_STATUS_OPEN.value().toLowerCase())){
+		if(value.toLowerCase().equals(DOC_STATUS_ACCEPTED.value().toLowerCase())){
+			type = DOC_STATUS_ACCEPTED;
+		}else if(value.toLowerCase().equals(DOC_STATUS_OPEN.value().toLowerCase())){
 			type = DOC_STATUS_OPEN;
 		}else if(value.toLowerCase().equals(DOC_STATUS_CLOSED.value().toLowerCase())){
 			type = DOC_STATUS_CLOSED;
@@ -245,11 +247,10 @@ public class Task extends SWEBTaskType implements ITask {
 	 * @return a String representation of the object's service ID 
 	 */
 	public String getServiceIDAsString() {
-		// Unset gives "NotSpecified". This getter uses toString() where the other getters use
-		// value(), so its text may not be accepted back by setServiceIDAsString.
+		// Unset gives "NotSpecified".
 		if(super.serviceID == null)
 			return "NotSpecified";
-		return super.getServiceID().toString();
+		return super.getServiceID().value();
 	}
 	
 	/**
