@@ -20,7 +20,7 @@ public class ServiceMessageDocumentsTest {
 	/**
 	 * @return the text of the test data file messages.xml, three containers
 	 */
-	static String xml() throws IOException {
+	public static String xml() throws IOException {
 		return new String(ServiceMessageDocumentsTest.class.getResourceAsStream("/messages.xml").readAllBytes(), StandardCharsets.UTF_8);
 	}
 
