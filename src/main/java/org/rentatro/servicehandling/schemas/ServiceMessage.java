@@ -14,8 +14,7 @@ import org.rentatro_project.serviceschemas.SWEBServiceMessageType;
 public class ServiceMessage extends SWEBServiceMessageType {
 
 	/**
-	 * Built once, while the object is constructed, from whatever getMessages() returns at that
-	 * moment. A messages collection set later is not seen through docs.
+	 * Wraps the messages collection; rebuilt on each lookup, so a collection set later is seen.
 	 */
 	ServiceMessageDocuments docs = new ServiceMessageDocuments(this.getMessages());
 
@@ -24,6 +23,7 @@ public class ServiceMessage extends SWEBServiceMessageType {
 	 * container list.
 	 */
 	public Object getPrimaryServiceMessage() {
+		docs = new ServiceMessageDocuments(this.getMessages());
 		int item = super.getMessageID();
 		SWEBMessageType message = docs.getDocument(item);
 		SWEBDocumentTypeType type = docs.getDocumentType(item);

@@ -23,7 +23,7 @@ public class ServiceMessageTest {
 	static ServiceMessage message(int id) throws IOException {
 		ServiceMessage m = new ServiceMessage();
 		m.setMessageID(id);
-		m.getMessages().getMessageContainer().addAll(new ServiceMessageDocuments(ServiceMessageDocumentsTest.xml()).getRawDocs().getMessageContainer());
+		m.setMessages(new ServiceMessageDocuments(ServiceMessageDocumentsTest.xml()).getRawDocs());
 		return m;
 	}
 
