@@ -39,13 +39,14 @@ public class ServiceMessageDocuments {
 
 	public ServiceMessageDocuments(String xml) {
 		try {
-			// If unmarshalling fails, col stays null and reading its containers below throws
-			// NullPointerException.
+			// If unmarshalling fails, IllegalArgumentException is thrown with the JAXBException as
+			// its cause.
 			JAXBElement<SWEBMessageContainerCollectionType> jbo = ((JAXBElement<SWEBMessageContainerCollectionType>) MarshallTools.unmarshall(2,xml));
 			col = jbo.getValue();
 		} catch (JAXBException e) {
 			col = null;
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		this.docs = col.getMessageContainer(); 
 	}
@@ -186,8 +187,8 @@ public class ServiceMessageDocuments {
 	 * @return a String XML representation of the documents 
 	 */
 	public String getDocsAsString(){
-		// Returns an empty string, not null, when marshalling fails.
-		String result = new String();
+		// Returns null when marshalling fails.
+		String result = null;
 		try {
 			result = MarshallTools.marshall(col);
 		} catch (JAXBException e) {

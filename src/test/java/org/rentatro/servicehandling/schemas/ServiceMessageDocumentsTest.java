@@ -3,6 +3,7 @@ package org.rentatro.servicehandling.schemas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -11,7 +12,6 @@ import java.util.List;
 import javax.xml.bind.JAXBException;
 
 import org.junit.Test;
-import org.rentatro.schemata.MarshallTools;
 import org.rentatro_project.serviceschemas.SWEBDocumentTypeType;
 import org.rentatro_project.serviceschemas.SWEBMessageType;
 
@@ -55,8 +55,13 @@ public class ServiceMessageDocumentsTest {
 		assertFalse(docs.setDocument(2, SWEBDocumentTypeType.FAULT, fault));
 	}
 
-	@Test(expected = JAXBException.class)
-	public void unmarshallRejectsTextThatIsNotTheSchemasXml() throws JAXBException {
-		MarshallTools.unmarshall(2, "<messages><messageContainer>");
+	@Test
+	public void textThatIsNotTheSchemasXmlIsRefusedWithItsCause() {
+		try{
+			new ServiceMessageDocuments("<messages><messageContainer>");
+			fail();
+		}catch(IllegalArgumentException e){
+			assertTrue(e.getCause() instanceof JAXBException);
+		}
 	}
 }
