@@ -140,8 +140,7 @@ public class ServiceLocator implements IServiceLocator {
 		
 		try{
 			// Type 1 is e-mail, 2 is SMS and 3 is SOAP. Any other value leaves ret null. A
-			// NamingException is only printed here, so this method returns null instead of
-			// throwing.
+			// NamingException is wrapped in a ServiceLocatorException.
 			switch (type) {
 				case 1: // e-mail
 					ret = (INotificationProducer) initialContext.lookup("sweb/local/EmailNotificationProducer");
@@ -165,6 +164,7 @@ public class ServiceLocator implements IServiceLocator {
 		}
 		catch(NamingException e){
 			e.printStackTrace();
+			throw new ServiceLocatorException(e);
 		}
 		
 		return ret;

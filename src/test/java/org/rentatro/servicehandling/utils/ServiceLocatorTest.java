@@ -71,14 +71,13 @@ public class ServiceLocatorTest {
 	public void unboundNamesThrowOrGiveNull() throws Exception {
 		ServiceLocator locator = ServiceLocator.getInstance();
 		for(Callable<?> getter : Arrays.<Callable<?>>asList(locator::getTaskManager, locator::getNotificationManager,
-				locator::getPolicyEnforcer, locator::getAccessManager, locator::getAdaptationLayer)){
+				locator::getPolicyEnforcer, locator::getAccessManager, locator::getAdaptationLayer, () -> locator.getNotificationProducer(1))){
 			try{
 				getter.call();
 				fail();
 			}catch(ServiceLocatorException e){}
 		}
 		assertNull(locator.getComponent("ServiceHandling"));
-		assertNull(locator.getNotificationProducer(1));
 
 		context.bind("sweb/local/EmailNotificationProducer", new INotificationProducer(){});
 		assertNull(locator.getNotificationProducer(4));
