@@ -3,7 +3,6 @@ package org.rentatro.servicehandling.schemas;
 import org.rentatro.schemata.MarshallTools;
 import org.rentatro_project.serviceschemas.SWEBDocumentFormatType;
 import org.rentatro_project.serviceschemas.SWEBDocumentTypeType;
-import org.rentatro_project.serviceschemas.SWEBMessageContainerType;
 import org.rentatro_project.serviceschemas.SWEBMessageType;
 import org.rentatro_project.serviceschemas.SWEBServiceMessageType;
 
@@ -27,8 +26,7 @@ public class ServiceMessage extends SWEBServiceMessageType {
 		int item = super.getMessageID();
 		SWEBMessageType message = docs.getDocument(item);
 		SWEBDocumentTypeType type = docs.getDocumentType(item);
-		Object o = MarshallTools.isolateDocument(message, type);
-		return o;
+		return MarshallTools.isolateDocument(message, type);
 	}
 	
 	/**
@@ -53,26 +51,26 @@ public class ServiceMessage extends SWEBServiceMessageType {
 			SWEBDocumentTypeType docType = null;
 			SWEBMessageType message = null;
 			SWEBDocumentFormatType docFormat = null;
-			for(int j = 0 ; j < 	((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().size(); j++){
-				if(((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof Integer){
-					id = (Integer)((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j);
-				}else if (((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBDocumentTypeType){
-					docType = (SWEBDocumentTypeType) ((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j);
-				}else if (((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBMessageType){
-					message = (SWEBMessageType) ((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j);
-				}else if (((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBDocumentFormatType){
-					docFormat = (SWEBDocumentFormatType) ((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j);
+			for(int j = 0 ; j < other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().size(); j++){
+				if(other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof Integer){
+					id = (Integer)other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j);
+				}else if (other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBDocumentTypeType){
+					docType = (SWEBDocumentTypeType) other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j);
+				}else if (other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBMessageType){
+					message = (SWEBMessageType) other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j);
+				}else if (other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBDocumentFormatType){
+					docFormat = (SWEBDocumentFormatType) other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j);
 				}
 			}
 			// The new entries are, in order: the ID derived from the message's document type,
 			// format E_UF, the document type, and the message. All are derived from the message
 			// itself, not copied from the old entries.
 			if(message != null){
-				((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().clear();
-				((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().add(MarshallTools.getDocID( MarshallTools.getSWEBDocumentTypeType(message)));
-				((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().add(SWEBDocumentFormatType.E_UF);
-				((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().add(MarshallTools.getSWEBDocumentTypeType(message));
-				((SWEBMessageContainerType)other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().add(message);
+				other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().clear();
+				other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().add(MarshallTools.getDocID( MarshallTools.getSWEBDocumentTypeType(message)));
+				other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().add(SWEBDocumentFormatType.E_UF);
+				other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().add(MarshallTools.getSWEBDocumentTypeType(message));
+				other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().add(message);
 			}
 		}
 		// The argument is changed in place and returned, not a copy.
@@ -99,11 +97,11 @@ public class ServiceMessage extends SWEBServiceMessageType {
 		// outer loop. A match in a later container is never returned.
 		loop: for (int i = 0; i < other.getMessages().getMessageContainer().size(); i++) {
 
-			for (int j = 0; j < ((SWEBMessageContainerType) other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().size(); j++) {
-				if (((SWEBMessageContainerType) other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBMessageType) {
+			for (int j = 0; j < other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().size(); j++) {
+				if (other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j) instanceof SWEBMessageType) {
 					// The first message whose derived document type equals wanted is returned.
-					if (MarshallTools.getSWEBDocumentTypeType((SWEBMessageType) ((SWEBMessageContainerType) other.getMessages().getMessageContainer().get(i)).getMessageIDAndMessageFormatAndMessageType().get(j)) == wanted) 
-						return (SWEBMessageType) ((SWEBMessageContainerType) other.getMessages().getMessageContainer().get(i)) .getMessageIDAndMessageFormatAndMessageType().get(j);
+					if (MarshallTools.getSWEBDocumentTypeType((SWEBMessageType) other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j)) == wanted) 
+						return (SWEBMessageType) other.getMessages().getMessageContainer().get(i).getMessageIDAndMessageFormatAndMessageType().get(j);
 				}
 			}
 			break loop;
