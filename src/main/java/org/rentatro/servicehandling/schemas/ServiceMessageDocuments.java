@@ -41,7 +41,7 @@ public class ServiceMessageDocuments {
 		try {
 			// If unmarshalling fails, IllegalArgumentException is thrown with the JAXBException as
 			// its cause.
-			JAXBElement<SWEBMessageContainerCollectionType> jbo = ((JAXBElement<SWEBMessageContainerCollectionType>) MarshallTools.unmarshall(2,xml));
+			JAXBElement<SWEBMessageContainerCollectionType> jbo = ((JAXBElement<SWEBMessageContainerCollectionType>) MarshallTools.unmarshall(MarshallTools.MESSAGE_CONTAINER_COLLECTION,xml));
 			col = jbo.getValue();
 		} catch (JAXBException e) {
 			col = null;
