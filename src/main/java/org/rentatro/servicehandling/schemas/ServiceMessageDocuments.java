@@ -121,13 +121,13 @@ public class ServiceMessageDocuments {
 		// none.
 		List<Object> items = docs.get(index).getMessageIDAndMessageFormatAndMessageType();
 		Iterator i = items.iterator();
-		SWEBDocumentTypeType msg = null;
+		SWEBDocumentTypeType type = null;
 		while(i.hasNext()){
 			Object o = i.next();
 			if(o instanceof SWEBDocumentTypeType)
-				msg = (SWEBDocumentTypeType)o;
+				type = (SWEBDocumentTypeType)o;
 		}
-		return msg; 
+		return type; 
 	}
 
 	/**
