@@ -204,13 +204,12 @@ public class Task extends SWEBTaskType implements ITask {
 	 */
 	public boolean setRoleAsString(String value) {
 		SWEBRoleType type = null;
-		// Enum constants are static, so reading them through role works even while role is null.
-		if(value.toLowerCase().equals(super.role.CITIZEN.value().toLowerCase())){
-			type = super.role.CITIZEN;
-		}else if(value.toLowerCase().equals(super.role.CIVIL_SERVANT.value().toLowerCase())){
-			type = super.role.CIVIL_SERVANT;
-		}else if(value.toLowerCase().equals(super.role.SERVER.value().toLowerCase())){
-			type = super.role.SERVER;
+		if(value.toLowerCase().equals(SWEBRoleType.CITIZEN.value().toLowerCase())){
+			type = SWEBRoleType.CITIZEN;
+		}else if(value.toLowerCase().equals(SWEBRoleType.CIVIL_SERVANT.value().toLowerCase())){
+			type = SWEBRoleType.CIVIL_SERVANT;
+		}else if(value.toLowerCase().equals(SWEBRoleType.SERVER.value().toLowerCase())){
+			type = SWEBRoleType.SERVER;
 		}
 		if(type == null)
 			return false;
